@@ -1,0 +1,17 @@
+package com.evtaza.core.utils;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
+
+public class HttpContextUtils {
+
+    public static HttpServletRequest getHttpServletRequest(){
+    	// Works only on a thread bound to a request. Elsewhere getRequestAttributes() returns null
+    	// and this throws NullPointerException.
+    	HttpServletRequest request= ((ServletRequestAttributes) RequestContextHolder.getRequestAttributes()).getRequest();
+    	
+    	return request;
+    }
+}
