@@ -16,6 +16,7 @@ import org.springframework.http.converter.HttpMessageNotReadableException;
 import org.springframework.validation.BindException;
 import org.springframework.validation.BindingResult;
 import org.springframework.validation.FieldError;
+import org.springframework.validation.ObjectError;
 import org.springframework.web.HttpMediaTypeNotSupportedException;
 import org.springframework.web.HttpRequestMethodNotSupportedException;
 import org.springframework.web.bind.MethodArgumentNotValidException;
@@ -91,9 +92,10 @@ public class ExceptionAdvice {
         logger.error("参数校验异常", e);
 
         BindingResult result = e.getBindingResult();
-        // Only the first field error is reported, even when several fields fail.
-        FieldError error = result.getFieldError();
-        String field = error.getField();
+        // Only the first field error is reported, even when several fields fail; with no field error,
+        // the first global error is reported under the object's name.
+        ObjectError error = result.hasFieldErrors() ? result.getFieldError() : result.getGlobalError();
+        String field = error instanceof FieldError ? ((FieldError) error).getField() : error.getObjectName();
         String code = error.getDefaultMessage();
         // For example, field "name" with message "must not be null" gives "name:must not be null".
         String message = String.format("%s:%s", field, code);
@@ -104,8 +106,8 @@ public class ExceptionAdvice {
     public ResponseEntity<String> handleBindException(BindException e) {
         logger.error("参数绑定异常", e);
         BindingResult result = e.getBindingResult();
-        FieldError error = result.getFieldError();
-        String field = error.getField();
+        ObjectError error = result.hasFieldErrors() ? result.getFieldError() : result.getGlobalError();
+        String field = error instanceof FieldError ? ((FieldError) error).getField() : error.getObjectName();
         String code = error.getDefaultMessage();
         String message = String.format("%s:%s", field, code);
         return new ResponseEntity<String>("参数绑定异常：" + message, HttpStatus.BAD_REQUEST);

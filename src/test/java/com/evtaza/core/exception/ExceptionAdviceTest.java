@@ -5,11 +5,19 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
+import javax.validation.Constraint;
+import javax.validation.ConstraintValidator;
+import javax.validation.ConstraintValidatorContext;
 import javax.validation.ConstraintViolationException;
 import javax.validation.Valid;
+import javax.validation.Payload;
 import javax.validation.Validation;
 import javax.validation.ValidationException;
 import javax.validation.constraints.NotNull;
@@ -46,6 +54,14 @@ class ExceptionAdviceTest {
         void bind(@Valid Form form) {
         }
 
+        @PostMapping("/entry")
+        void entry(@RequestBody @Valid Entry entry) {
+        }
+
+        @GetMapping("/entry")
+        void entries(@Valid Entry entry) {
+        }
+
         @GetMapping("/constraint")
         void constraint() {
             throw new ConstraintViolationException(Validation.buildDefaultValidatorFactory().getValidator().validate(new Form()));
@@ -71,6 +87,27 @@ class ExceptionAdviceTest {
         public String name;
     }
 
+    /** A class-level constraint: its failure is a global error, with no field. */
+    @Target(ElementType.TYPE)
+    @Retention(RetentionPolicy.RUNTIME)
+    @Constraint(validatedBy = HasNameValidator.class)
+    @interface HasName {
+        String message() default "has name";
+        Class<?>[] groups() default {};
+        Class<? extends Payload>[] payload() default {};
+    }
+
+    public static class HasNameValidator implements ConstraintValidator<HasName, Entry> {
+        public boolean isValid(Entry entry, ConstraintValidatorContext context) {
+            return entry.name != null;
+        }
+    }
+
+    @HasName
+    static class Entry {
+        public String name;
+    }
+
     private final MockMvc mvc = MockMvcBuilders.standaloneSetup(new FailingController())
             .setControllerAdvice(new ExceptionAdvice())
             .setMessageConverters(new StringHttpMessageConverter(StandardCharsets.UTF_8), new MappingJackson2HttpMessageConverter())
@@ -86,6 +123,8 @@ class ExceptionAdviceTest {
         expect(post("/body").contentType(MediaType.APPLICATION_JSON).content("not json"), 400, "消息转换错误");
         expect(post("/body").contentType(MediaType.APPLICATION_JSON).content("{}"), 400, "参数校验异常：name:required");
         expect(get("/bind"), 400, "参数绑定异常：name:required");
+        expect(post("/entry").contentType(MediaType.APPLICATION_JSON).content("{}"), 400, "参数校验异常：entry:has name");
+        expect(get("/entry"), 400, "参数绑定异常：entry:has name");
         expect(get("/constraint"), 400, "违反约束异常：required");
         expect(get("/validation"), 400, "校验异常");
         expect(get("/map"), 405, "不支持当前请求方法");
