@@ -1,5 +1,6 @@
 package com.evtaza.core.exception;
 
+import com.evtaza.core.utils.Constant;
 import com.evtaza.core.utils.R;
 
 import java.util.Set;
@@ -48,8 +49,7 @@ public class ExceptionAdvice {
 
         R r = new R();
 
-        // The failure code 1 is the same value as Constant.RESPONSE_EXCEPTION_CODE.
-        r.put("code",1);
+        r.put("code",Constant.RESPONSE_EXCEPTION_CODE);
 
         // BizBaseException carries its text in getMsg(). For other exceptions getMessage() may be
         // null, and then msg is null.
