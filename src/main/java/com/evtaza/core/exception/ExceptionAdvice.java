@@ -114,7 +114,7 @@ public class ExceptionAdvice {
     }
 
     @ExceptionHandler(ConstraintViolationException.class)
-    public ResponseEntity<String> handleServiceException(ConstraintViolationException e) {
+    public ResponseEntity<String> handleConstraintViolationException(ConstraintViolationException e) {
         logger.error("违反约束异常", e);
         Set<ConstraintViolation<?>> violations = e.getConstraintViolations();
         // Only one violation is reported. Set iteration order is not fixed, so which one is
