@@ -96,9 +96,8 @@ public class ExceptionAdvice {
         // the first global error is reported under the object's name.
         ObjectError error = result.hasFieldErrors() ? result.getFieldError() : result.getGlobalError();
         String field = error instanceof FieldError ? ((FieldError) error).getField() : error.getObjectName();
-        String code = error.getDefaultMessage();
         // For example, field "name" with message "must not be null" gives "name:must not be null".
-        String message = String.format("%s:%s", field, code);
+        String message = String.format("%s:%s", field, error.getDefaultMessage());
         return new ResponseEntity<String>("参数校验异常：" + message, HttpStatus.BAD_REQUEST);
     }
 
@@ -108,8 +107,7 @@ public class ExceptionAdvice {
         BindingResult result = e.getBindingResult();
         ObjectError error = result.hasFieldErrors() ? result.getFieldError() : result.getGlobalError();
         String field = error instanceof FieldError ? ((FieldError) error).getField() : error.getObjectName();
-        String code = error.getDefaultMessage();
-        String message = String.format("%s:%s", field, code);
+        String message = String.format("%s:%s", field, error.getDefaultMessage());
         return new ResponseEntity<String>("参数绑定异常：" + message, HttpStatus.BAD_REQUEST);
     }
 
