@@ -128,8 +128,7 @@ public class Constant {
         // grows by one character.
         String countnew = String.format("%04d", codenew);
         // The counter continues from oldCode whatever date that code carries.
-        String newcode = type+ DateUtils.getDateShort()+countnew;
-        return  newcode;
+        return type+ DateUtils.getDateShort()+countnew;
     }
 
 }

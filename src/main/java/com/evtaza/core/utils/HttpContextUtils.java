@@ -10,8 +10,6 @@ public class HttpContextUtils {
     public static HttpServletRequest getHttpServletRequest(){
     	// Works only on a thread bound to a request. Elsewhere getRequestAttributes() returns null
     	// and this throws NullPointerException.
-    	HttpServletRequest request= ((ServletRequestAttributes) RequestContextHolder.getRequestAttributes()).getRequest();
-    	
-    	return request;
+    	return ((ServletRequestAttributes) RequestContextHolder.getRequestAttributes()).getRequest();
     }
 }
